@@ -129,7 +129,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,IOnScen
 	
 	@Override
 	public SceneManager.SceneType getSceneType(){
-		return null;
+		return SceneManager.SceneType.SCENE_TOOTH;
 	}
 	
 	@Override

@@ -1,0 +1,34 @@
+package com.garnemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.garnemex.fwea.GameActivity;
+import com.garnemex.manager.SceneManager;
+import com.garnemex.manager.SceneManager.SceneType;
+import com.garnemex.scene.SplashScene;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 1, and the README's start: the splash, then the main menu. */
+public class StartTest extends GameTestBase {
+
+	@Test
+	public void splashGivesWayToTheMenuAfterATenthOfASecond() {
+		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof SplashScene);
+
+		advance(0.15f);
+		assertEquals(SceneType.SCENE_MENU, SceneManager.getInstance().getCurrentSceneType());
+		assertNull(resources().splash_region);
+		assertTrue(music().isPlaying());
+		assertEquals(View.VISIBLE, GameActivity.adView.getVisibility());
+
+		advance(3);
+		System.out.println("Scene shown after 3 s of engine time: " + SceneManager.getInstance().getCurrentSceneType());
+	}
+}

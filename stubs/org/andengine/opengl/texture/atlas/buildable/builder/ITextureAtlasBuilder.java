@@ -1,0 +1,17 @@
+// Stand-in for AndEngine (no registry serves it): places an atlas's images on it.
+package org.andengine.opengl.texture.atlas.buildable.builder;
+
+import java.util.List;
+
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+
+public interface ITextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T extends BitmapTextureAtlas> {
+	void build(T pTextureAtlas, List<S> pSources) throws TextureAtlasBuilderException;
+
+	class TextureAtlasBuilderException extends Exception {
+		public TextureAtlasBuilderException(final String pMessage) {
+			super(pMessage);
+		}
+	}
+}

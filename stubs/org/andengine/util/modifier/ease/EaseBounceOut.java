@@ -1,0 +1,26 @@
+// Stand-in for AndEngine (no registry serves it): overshoots the end and bounces back on it three times, each bounce smaller.
+package org.andengine.util.modifier.ease;
+
+public class EaseBounceOut implements IEaseFunction {
+	private static final EaseBounceOut INSTANCE = new EaseBounceOut();
+
+	public static EaseBounceOut getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public float getPercentage(final float pSecondsElapsed, final float pDuration) {
+		final float p = pSecondsElapsed / pDuration;
+		if (p < 1 / 2.75f) {
+			return 7.5625f * p * p;
+		} else if (p < 2 / 2.75f) {
+			final float t = p - 1.5f / 2.75f;
+			return 7.5625f * t * t + 0.75f;
+		} else if (p < 2.5f / 2.75f) {
+			final float t = p - 2.25f / 2.75f;
+			return 7.5625f * t * t + 0.9375f;
+		}
+		final float t = p - 2.625f / 2.75f;
+		return 7.5625f * t * t + 0.984375f;
+	}
+}
