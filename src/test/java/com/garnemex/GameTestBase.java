@@ -23,6 +23,7 @@ import org.andengine.audio.music.Music;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the game as a player would and drives it with taps on the 600x1000 camera and with the
@@ -36,11 +37,13 @@ public abstract class GameTestBase {
 			PAUSE_RESTART = { 300, 420 }, PAUSE_EXIT = { 450, 420 }, OVER_RESTART = { 200, 380 },
 			OVER_EXIT = { 400, 380 };
 
+	protected ActivityController<GameActivity> controller;
 	protected GameActivity activity;
 
 	/** Starts the game and waits for the main menu. */
 	protected void start() {
-		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
 		advance(0.15f);
 	}
 
