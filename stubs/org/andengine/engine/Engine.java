@@ -100,10 +100,6 @@ public class Engine {
 		mUpdateHandlers.clear();
 	}
 
-	public Camera getCamera() {
-		return mCamera;
-	}
-
 	public Scene getScene() {
 		return mScene;
 	}

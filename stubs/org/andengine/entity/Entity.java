@@ -75,10 +75,6 @@ public class Entity implements IEntity {
 		mAnchorCenterX = pAnchorCenterX;
 	}
 
-	public float getScaleX() {
-		return mScaleX;
-	}
-
 	@Override
 	public void setScale(final float pScale) {
 		setScale(pScale, pScale);
@@ -94,10 +90,6 @@ public class Entity implements IEntity {
 		mRotation = pRotation;
 	}
 
-	public float getAlpha() {
-		return mAlpha;
-	}
-
 	@Override
 	public void setAlpha(final float pAlpha) {
 		mAlpha = pAlpha;
@@ -109,10 +101,6 @@ public class Entity implements IEntity {
 
 	public void setVisible(final boolean pVisible) {
 		mVisible = pVisible;
-	}
-
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
 	}
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {

@@ -1,6 +1,7 @@
 package com.garnemex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import com.garnemex.manager.SceneManager;
 import com.garnemex.manager.SceneManager.SceneType;
 import com.garnemex.scene.SplashScene;
 
+import org.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -20,11 +22,13 @@ public class StartTest extends GameTestBase {
 	@Test
 	public void splashGivesWayToTheMenuAfterATenthOfASecond() {
 		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof SplashScene);
+		SplashScene splash = (SplashScene) SceneManager.getInstance().getCurrentScene();
 
 		advance(0.15f);
 		assertEquals(SceneType.SCENE_MENU, SceneManager.getInstance().getCurrentSceneType());
 		assertNull(resources().splash_region);
+		assertFalse(((ITexture) field(resources(), "splashTextureAtlas")).isLoadedToHardware());
+		assertTrue(splash.isDisposed());
 		assertTrue(music().isPlaying());
 		assertEquals(View.VISIBLE, GameActivity.adView.getVisibility());
 
