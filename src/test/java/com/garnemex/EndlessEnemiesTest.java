@@ -26,6 +26,11 @@ public class EndlessEnemiesTest extends GameTestBase {
 		assertFalse(scene.mEnemys.contains(first));
 		assertFalse(first.isVisible());
 		assertEquals(86f * 160, front().getX(), 0);
+		advance(0.35f);
+		int frontIndex = GameScene.passedNum - GameScene.recycledNum;
+		for (int i = 0; i < scene.mEnemys.size(); i++) {
+			assertEquals(i < frontIndex, scene.mEnemys.get(i).isDead());
+		}
 
 		pressRight();
 		assertEquals(161, GameScene.passedNum);

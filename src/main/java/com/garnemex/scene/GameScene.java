@@ -642,12 +642,13 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,IOnScen
 				); 
 		// The enemy is marked dead 0.3 s later, after its 0.2 s slide-out ends, so removeEnemys
 		// can recycle it.
+		final Enemy mEnemy = mEnemys.get(num);
 		registerUpdateHandler(new TimerHandler(0.3f, new ITimerCallback()
 		{
                                @Override
                                public void onTimePassed(final TimerHandler pTimerHandler)
                                {
-                            	   	mEnemys.get(num).setDead(true);
+                            	   	mEnemy.setDead(true);
                                }
 		}));
 		mEnemyRectangle.clearEntityModifiers();
@@ -670,12 +671,13 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,IOnScen
 				); 
 		// The 0.05 s hold and the 0.1 s slide both end before this 0.3 s timer marks the enemy
 		// dead.
+		final Enemy mEnemy = mEnemys.get(num);
 		registerUpdateHandler(new TimerHandler(0.3f, new ITimerCallback()
 		{
                                @Override
                                public void onTimePassed(final TimerHandler pTimerHandler)
                                {
-                            	   	mEnemys.get(num).setDead(true);
+                            	   	mEnemy.setDead(true);
                                }
 		}));
 		mEnemyRectangle.clearEntityModifiers();
