@@ -1,6 +1,7 @@
 package com.garnemex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.garnemex.fwea.GameActivity;
 import com.garnemex.manager.SceneManager;
 import com.garnemex.manager.SceneManager.SceneType;
 
+import org.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -27,8 +29,10 @@ public class ExitGameTest extends GameTestBase {
 		pressRight();
 		pressBack();
 		advance(1.1f);
+		ITexture menuFontTexture = (ITexture) field(resources().font, "mTexture");
 
 		tap(PAUSE_EXIT);
+		assertFalse(menuFontTexture.isLoadedToHardware());
 		assertEquals(SceneType.SCENE_MENU, SceneManager.getInstance().getCurrentSceneType());
 		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
 		assertTrue(GameData.getInstance().isfulladshowed);

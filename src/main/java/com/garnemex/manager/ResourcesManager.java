@@ -330,10 +330,12 @@ public class ResourcesManager {
 	}
 
 	/**
-	 * Only the game atlases are unloaded; fonts stay loaded. The region fields still point at
-	 * unloaded textures until loadToothResources creates new atlases.
+	 * The game atlases and fonts are unloaded. The region and font fields still point at
+	 * unloaded textures until loadToothResources creates new ones.
 	 */
 	public void unloadToothTextures() {
+		fontRed.unload();
+		fontYellow.unload();
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();
 		EnemyTextureAtlas2.unload();

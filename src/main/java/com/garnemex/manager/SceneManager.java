@@ -97,6 +97,7 @@ public class SceneManager
      */
     public void createMenuFromToothScene(Engine mEngine)
     {
+    	ResourcesManager.getInstance().font.unload();
     	ResourcesManager.getInstance().loadMenuResources();
     	menuScene = new MainMenuScene();
         setScene(menuScene);
