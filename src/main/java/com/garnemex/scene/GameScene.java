@@ -240,7 +240,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,IOnScen
 		pauseTextMenu.setVisible(false);
 		boardMenu.attachChild(pauseTextMenu);
 		//游戏结束文字
-		mtotalNumText = new Text(boardMenu.getWidth()*0.5f, boardMenu.getHeight()*0.55f, ResourcesManager.getInstance().fontRed, "" + mpassedNumText, 10, vbom);
+		mtotalNumText = new Text(boardMenu.getWidth()*0.5f, boardMenu.getHeight()*0.55f, ResourcesManager.getInstance().fontRed, "" + passedNum, 10, vbom);
 		mtotalNumText.setScale(1.4f);
 		mtotalNumText.setVisible(false);
 		boardMenu.attachChild(mtotalNumText);
@@ -454,7 +454,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,IOnScen
 				if((count<totalNum && count <= levelCount1)||(count>=totalNum && (count - totalNum <= levelCount1))){
 					 mEnemy = mEnemy_POOL2.obtainNinjaSprite(mDistanceX*count,  mEnemyRectangle.getHeight()-mDistanceY*count);
 					 mEnemy.setType(2);
-				}else if((count<totalNum && count <= levelCount2)||(count>=totalNum && (count - totalNum <= levelCount1+levelCount2))){
+				}else if((count<totalNum && count <= levelCount1+levelCount2)||(count>=totalNum && (count - totalNum <= levelCount1+levelCount2))){
 					mEnemy =  mEnemy_POOL3.obtainNinjaSprite(mDistanceX*count,  mEnemyRectangle.getHeight()-mDistanceY*count);
 					mEnemy.setType(3);
 				}else{

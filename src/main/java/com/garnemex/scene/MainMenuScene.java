@@ -121,6 +121,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener
 		        // Press enlarges the button to 1.1 as feedback. The action fires only on release.
 		        if (pSceneTouchEvent.isActionDown())
 		        {
+		        	this.clearEntityModifiers();
 		        	this.setScale(1.1f);	 
 		        }
 		        if (pSceneTouchEvent.isActionUp())
