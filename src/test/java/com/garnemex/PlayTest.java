@@ -11,12 +11,12 @@ import com.garnemex.manager.SceneManager;
 import com.garnemex.manager.SceneManager.SceneType;
 import com.garnemex.scene.Enemy;
 import com.garnemex.scene.GameScene;
-import com.google.android.gms.adsds.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 
-/** Job 4: Play builds a round whose controls wake after the countdown. */
+/** Play builds a round whose controls wake after the countdown. */
 public class PlayTest extends GameTestBase {
 
 	@Test

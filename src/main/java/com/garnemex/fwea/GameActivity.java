@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.badlogic.gdx.math.Vector2;
-import com.google.android.gms.adsds.AdRequest;
-import com.google.android.gms.adsds.AdSize;
-import com.google.android.gms.adsds.AdView;
-import com.google.android.gms.adsds.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.garnemex.base.GameData;
 import com.garnemex.manager.ResourcesManager;
 import com.garnemex.manager.SFXManager;

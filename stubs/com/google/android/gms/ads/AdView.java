@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner (no registry serves it): an empty view; no ad is fetched or drawn.
-package com.google.android.gms.adsds;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;

@@ -1,6 +1,6 @@
 // Stand-in for the ad service's full-screen ad (no registry serves it): loading marks it loaded, and
 // showing it uses it up. Nothing is fetched or drawn.
-package com.google.android.gms.adsds;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

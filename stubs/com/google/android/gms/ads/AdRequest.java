@@ -1,5 +1,5 @@
 // Stand-in for the ad service's request (no registry serves it): no ad is ever fetched.
-package com.google.android.gms.adsds;
+package com.google.android.gms.ads;
 
 public class AdRequest {
 	private AdRequest() {
