@@ -43,7 +43,7 @@ public class GameActivity extends BaseGameActivity implements
 	public static final String MYPREFS = "GAME";
 	public boolean DEBUG = false;
 	private ShakeCamera camera;
-	private IGameInterface.OnCreateSceneCallback test;
+	private IGameInterface.OnCreateSceneCallback createSceneCallback;
 	public Vector2 gravity;
 	public boolean mMotionStreaking = false;
 	private InterstitialAd interstitialAd;
@@ -204,7 +204,7 @@ public class GameActivity extends BaseGameActivity implements
 
 		// The callback is kept so reset() can run onCreateScene again. That rebuilds the splash
 		// scene, restarts music and replaces interstitialAd with a new, unloaded instance.
-		test = pOnCreateSceneCallback;
+		createSceneCallback = pOnCreateSceneCallback;
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(AD_UNIT_ID);
@@ -288,7 +288,7 @@ public class GameActivity extends BaseGameActivity implements
 	}
 
 	public void reset() throws IOException {
-		this.onCreateScene(test);
+		this.onCreateScene(createSceneCallback);
 	}
 
 	public int LastTwo = 0;

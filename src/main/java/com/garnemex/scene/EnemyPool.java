@@ -28,50 +28,50 @@ public class EnemyPool extends GenericPool<Enemy>
 	@Override
 	public synchronized Enemy obtainPoolItem() 
 	{
-		Enemy bullet = super.obtainPoolItem();
-		bullet.reset();
-		return bullet;
+		Enemy enemy = super.obtainPoolItem();
+		enemy.reset();
+		return enemy;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(Enemy bullet) {
+	public synchronized void recyclePoolItem(Enemy enemy) {
 		// Running modifiers are stopped and the sprite is hidden and frozen before it returns to
 		// the pool. The dead flag is cleared, so the next user gets a live enemy.
-		bullet.clearEntityModifiers();
-		bullet.setVisible(false);
-		bullet.setIgnoreUpdate(true);
-		bullet.setDead(false);
-		super.recyclePoolItem(bullet);
+		enemy.clearEntityModifiers();
+		enemy.setVisible(false);
+		enemy.setIgnoreUpdate(true);
+		enemy.setDead(false);
+		super.recyclePoolItem(enemy);
 	}
 
 	@Override
 	protected Enemy onAllocatePoolItem() {
 		// deepCopy gives each enemy its own tile index, so changing one enemy's frame does not
 		// change the others.
-		Enemy bullet = new Enemy(0, 0,
+		Enemy enemy = new Enemy(0, 0,
 				mITiledTextureRegion.deepCopy(),
 				ResourcesManager.getInstance().vbom);
 		
-        bullet.setCullingEnabled(true);
+        enemy.setCullingEnabled(true);
 		// Attached once on allocation and never detached. Recycling only hides the sprite.
-		mScene.mEnemyRectangle.attachChild(bullet);
+		mScene.mEnemyRectangle.attachChild(enemy);
 		
-		return bullet;
+		return enemy;
 
 	}
 
-	public Enemy obtainNinjaSprite(final float pX, final float pY) {
-		final Enemy bs = obtainPoolItem();
-		bs.setIgnoreUpdate(false);
-		bs.setVisible(true);
-		bs.setPosition(pX, pY);
-		bs.setCurrentTileIndex(0);
+	public Enemy obtainEnemy(final float pX, final float pY) {
+		final Enemy enemy = obtainPoolItem();
+		enemy.setIgnoreUpdate(false);
+		enemy.setVisible(true);
+		enemy.setPosition(pX, pY);
+		enemy.setCurrentTileIndex(0);
 		// Each new enemy gets a higher z-index than the one before, so the newest is drawn on top.
 		// The shared counter only ever increases here.
-		bs.setZIndex(GameScene.zindexNum);
+		enemy.setZIndex(GameScene.zindexNum);
 		mScene.mEnemyRectangle.sortChildren();
 		GameScene.zindexNum ++;
 
-		return bs;
+		return enemy;
 	}
 }

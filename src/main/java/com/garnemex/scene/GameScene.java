@@ -445,20 +445,20 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,IOnScen
 			 case 0:
 				 // Enemies lie on a diagonal inside mEnemyRectangle, 86 right and 45 down per step
 				 // from its top-left corner, so enemy 2 sits at (172, height - 90).
-				 mEnemy = mEnemy_POOL1.obtainNinjaSprite(mDistanceX*count, mEnemyRectangle.getHeight()-mDistanceY*count);
+				 mEnemy = mEnemy_POOL1.obtainEnemy(mDistanceX*count, mEnemyRectangle.getHeight()-mDistanceY*count);
 				 mEnemy.setType(1);
 				 break;
 			default:
 				// For indices from totalNum onward the type is picked by offset into the new
 				// batch: up to 50 gives type 2, up to 130 type 3, the rest type 4.
 				if((count<totalNum && count <= levelCount1)||(count>=totalNum && (count - totalNum <= levelCount1))){
-					 mEnemy = mEnemy_POOL2.obtainNinjaSprite(mDistanceX*count,  mEnemyRectangle.getHeight()-mDistanceY*count);
+					 mEnemy = mEnemy_POOL2.obtainEnemy(mDistanceX*count,  mEnemyRectangle.getHeight()-mDistanceY*count);
 					 mEnemy.setType(2);
 				}else if((count<totalNum && count <= levelCount1+levelCount2)||(count>=totalNum && (count - totalNum <= levelCount1+levelCount2))){
-					mEnemy =  mEnemy_POOL3.obtainNinjaSprite(mDistanceX*count,  mEnemyRectangle.getHeight()-mDistanceY*count);
+					mEnemy =  mEnemy_POOL3.obtainEnemy(mDistanceX*count,  mEnemyRectangle.getHeight()-mDistanceY*count);
 					mEnemy.setType(3);
 				}else{
-					mEnemy =  mEnemy_POOL4.obtainNinjaSprite(mDistanceX*count,  mEnemyRectangle.getHeight()-mDistanceY*count);
+					mEnemy =  mEnemy_POOL4.obtainEnemy(mDistanceX*count,  mEnemyRectangle.getHeight()-mDistanceY*count);
 					mEnemy.setType(4);
 				}
 				break;	
