@@ -40,9 +40,8 @@ public class GameData {
 	 */
 	public synchronized void init(Context pContext) {
 	        if  (gamePreferences==null){
-	            // Mode 0 is MODE_PRIVATE. Missing keys default to true for the three sound flags
-	            // and 0 for the times.
-	            gamePreferences=pContext.getSharedPreferences(MYPREFS, 0);
+	            // Missing keys default to true for the three sound flags and 0 for the times.
+	            gamePreferences=pContext.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
 	            editor=gamePreferences.edit();
 	            this.mSoundEnabled=gamePreferences.getBoolean(SOUND_KEY, true);
 	            this.mSoundSwitch=gamePreferences.getBoolean(SOUND_SWITCH, true);

@@ -10,16 +10,13 @@ public class GameTools {
 	public static final int CAMERA_HEIGHT=800;
 	
 	public float DistanceFromOneToOne(float x1 , float y1 , float x2,float y2) {
-		float value = (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) *(y1 - y2));
-		return value;
+		return (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) *(y1 - y2));
 	}
 	
 	public float KeepTwoDecimals(float number){
-		float realnumber;
 		// This rounds to two places. For example, 3.14159 becomes 314 and then 3.14, but the float
 		// result may not be exact.
-		realnumber=Math.round(100*number)/100f;
-		return realnumber;
+		return Math.round(100*number)/100f;
 	}
 	
 	public float rotateFromPointToPoint(float fromx,float fromy,float tox,float toy){
@@ -30,7 +27,7 @@ public class GameTools {
 		float angle=(float)Math.atan(tan);
 		float rotation=(float)Math.toDegrees(angle);
 		if (tox<fromx){
-			rotation=((float)Math.toDegrees(angle)+180);
+			rotation=rotation+180;
 		}
 		return -rotation;
 	}

@@ -127,7 +127,7 @@ public class GameActivity extends BaseGameActivity implements
 		// Place the AdView at the top of the screen
 		FrameLayout.LayoutParams framePos = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.TOP);
+				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
 
 		// set render surface view of andengine
 		mRenderSurfaceView = new RenderSurfaceView(this);

@@ -88,7 +88,7 @@ public class SceneManager
     	ResourcesManager.getInstance().loadMenuResources();
     	ResourcesManager.getInstance().loadToothResources();
         menuScene = new MainMenuScene();
-        getInstance().setScene(menuScene);
+        setScene(menuScene);
         disposeSplashScene();
     }
     

@@ -733,7 +733,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,IOnScen
                                public void onTimePassed(final TimerHandler pTimerHandler)
                                {
                             	   mAddTime.setVisible(false);
-                            	   mTimeText.setText( "" + String.valueOf(mTime) );
+                            	   mTimeText.setText( String.valueOf(mTime) );
                             	   
                             	   
                                }
@@ -745,7 +745,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,IOnScen
 			// only once.
 			if (mTimeText != null && mTime > 0) {
 				mTime=mTime-1;
-				mTimeText.setText( "" + String.valueOf(mTime) );
+				mTimeText.setText( String.valueOf(mTime) );
 		    }else if(mTimeText != null && mTime == 0){
 		    	
 		    	mTimeText.setText( "0" );
@@ -841,8 +841,8 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,IOnScen
     	
     	// Centered at (300, 500) and stretched to 600 by 1000 units, so it covers the play area
     	// behind the board.
-    	menuBKSprite.setPosition(600/2,1000/2);
-    	menuBKSprite.setScale(600/menuBKSprite.getWidth(),1000/menuBKSprite.getHeight());
+    	menuBKSprite.setPosition(ResourcesManager.CAMERA_WIDTH/2,ResourcesManager.CAMERA_HEIGHT/2);
+    	menuBKSprite.setScale(ResourcesManager.CAMERA_WIDTH/menuBKSprite.getWidth(),ResourcesManager.CAMERA_HEIGHT/menuBKSprite.getHeight());
     	pauseTextMenu.setVisible(true);
     	continueMenu.setPosition(boardMenu.getWidth()*0.2f,boardMenu.getHeight()*0.3f);
     	continueMenu.setVisible(true);
@@ -860,8 +860,8 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener,IOnScen
     private void showGameOverMenu(){  
     	ismenushowed=true;
     	
-    	menuBKSprite.setPosition(600/2,1000/2);
-    	menuBKSprite.setScale(600/menuBKSprite.getWidth(),1000/menuBKSprite.getHeight());
+    	menuBKSprite.setPosition(ResourcesManager.CAMERA_WIDTH/2,ResourcesManager.CAMERA_HEIGHT/2);
+    	menuBKSprite.setScale(ResourcesManager.CAMERA_WIDTH/menuBKSprite.getWidth(),ResourcesManager.CAMERA_HEIGHT/menuBKSprite.getHeight());
     	gameoverTextMenu.setVisible(true);
     	mtotalNumText.setText("" + passedNum);
     	mtotalNumText.setVisible(true);

@@ -12,7 +12,6 @@ import com.garnemex.manager.SceneManager;
 import com.garnemex.tiledmap.ADboard;
 
 import org.andengine.engine.camera.hud.HUD;
-import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.ScaleModifier;
@@ -137,11 +136,9 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener
 		    }
 		};
 		// Pulses between scale 1 and 1.02, one second each way, a 2 s cycle.
-		IEntityModifier roteP = new LoopEntityModifier(null,-1,null, new SequenceEntityModifier(
+        playbutton.registerEntityModifier(new LoopEntityModifier(null,-1,null, new SequenceEntityModifier(
 		          new ScaleModifier(1f, 1f, 1.02f),
-		          new ScaleModifier(1f, 1.02f, 1f))); 
-		
-        playbutton.registerEntityModifier(roteP);
+		          new ScaleModifier(1f, 1.02f, 1f))));
         playbutton.setZIndex(9);
 		registerTouchArea(playbutton);
 		attachChild(playbutton);
@@ -254,7 +251,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener
 	    {
 	        hud = new HUD();
 	        
-	        mADboard = new ADboard(0,0, 600 ,128, vbom);
+	        mADboard = new ADboard(0,0, ResourcesManager.CAMERA_WIDTH ,128, vbom);
 	        // Centre at y = -(128 × 0.5) = -64, one half-height below y = 0.
 	        mADboard.setPosition(300, -mADboard.getHeight() * 0.5f); 
 	        mADboard.init(hud);
