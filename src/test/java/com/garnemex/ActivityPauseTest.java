@@ -9,7 +9,7 @@ import com.garnemex.scene.GameScene;
 
 import org.junit.Test;
 
-/** Job 13: pausing saves the clock, and resuming shifts it by the time spent paused. */
+/** Pausing saves the clock, and resuming shifts it by the time spent paused. */
 public class ActivityPauseTest extends GameTestBase {
 
 	@Test

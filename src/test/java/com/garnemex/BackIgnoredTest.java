@@ -9,7 +9,7 @@ import com.garnemex.scene.GameScene;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-/** Job 9's limits: Back does nothing during the countdown or after game over. */
+/** Back does nothing during the countdown or after game over. */
 public class BackIgnoredTest extends GameTestBase {
 
 	@Test

@@ -10,7 +10,7 @@ import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the clock runs down after the countdown, holds under quick right presses, and ends the game once. */
+/** The clock runs down after the countdown, holds under quick right presses, and ends the game once. */
 public class ClockTest extends GameTestBase {
 
 	@Test

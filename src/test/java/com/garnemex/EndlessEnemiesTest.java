@@ -9,7 +9,7 @@ import com.garnemex.scene.GameScene;
 
 import org.junit.Test;
 
-/** Job 7: at 160 passes more enemies come, passed ones are recycled, and the front stays right. */
+/** At 160 passes more enemies come, passed ones are recycled, and the front stays right. */
 public class EndlessEnemiesTest extends GameTestBase {
 
 	@Test

@@ -18,7 +18,7 @@ import org.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 11: exit from the pause board scores the round, shows a new menu and the full-screen ad. */
+/** Exit from the pause board scores the round, shows a new menu and the full-screen ad. */
 public class ExitGameTest extends GameTestBase {
 
 	@Test

@@ -17,7 +17,7 @@ import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 8: the game-over board, and Ok in the name dialog saves a top-ten score. */
+/** The game-over board, and Ok in the name dialog saves a top-ten score. */
 public class GameOverTest extends GameTestBase {
 
 	@Test

@@ -8,7 +8,7 @@ import com.garnemex.base.GameTools;
 import org.andengine.entity.Entity;
 import org.junit.Test;
 
-/** Job 15. */
+/** GameTools: distances, rounding, the angle between two points and the move to a y-up centre. */
 public class GameToolsTest {
 	private final GameTools tools = new GameTools();
 

@@ -10,7 +10,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
-/** Job 5: the right button passes the enemy in front, the wrong one locks both buttons. */
+/** The right button passes the enemy in front, the wrong one locks both buttons. */
 public class HitSkipTest extends GameTestBase {
 
 	@Test

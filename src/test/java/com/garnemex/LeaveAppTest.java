@@ -12,7 +12,7 @@ import java.security.Permission;
 
 import org.junit.Test;
 
-/** Job 12: the first exit press shows the ad board and the full-screen ad, the next ends the app. */
+/** The first exit press shows the ad board and the full-screen ad, the next ends the app. */
 public class LeaveAppTest extends GameTestBase {
 
 	private static class ExitCalled extends SecurityException {

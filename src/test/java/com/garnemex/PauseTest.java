@@ -12,7 +12,7 @@ import com.garnemex.scene.GameScene;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-/** Job 9: Back opens the pause board and freezes the round; Back or Continue closes it. */
+/** Back opens the pause board and freezes the round; Back or Continue closes it. */
 public class PauseTest extends GameTestBase {
 
 	@Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 3. */
+/** Ranking: the menu button lists the ten ranks in a dialog that only Close dismisses. */
 public class RankingTest extends GameTestBase {
 
 	@Test

@@ -10,7 +10,7 @@ import com.garnemex.scene.GameScene;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 
-/** Job 10: Restart on the pause board starts a fresh round. */
+/** Restart on the pause board starts a fresh round. */
 public class RestartTest extends GameTestBase {
 
 	@Test

@@ -10,7 +10,7 @@ import com.garnemex.scene.MainMenuScene;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: a start with the music switch saved off. */
+/** A start with the music switch saved off. */
 public class SoundOffStartTest extends GameTestBase {
 
 	@Test

@@ -13,7 +13,7 @@ import com.garnemex.scene.MainMenuScene;
 
 import org.junit.Test;
 
-/** Job 2: the speaker icon switches sounds and music together and saves both switches. */
+/** The speaker icon switches sounds and music together and saves both switches. */
 public class SoundSwitchTest extends GameTestBase {
 
 	@Test

@@ -16,7 +16,7 @@ import org.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1, and the README's start: the splash, then the main menu. */
+/** The README's start: the splash, then the main menu. */
 public class StartTest extends GameTestBase {
 
 	@Test

@@ -6,7 +6,7 @@ import com.garnemex.scene.GameScene;
 
 import org.junit.Test;
 
-/** Job 5's streak: fifty right presses in a row add 5 s, and a wrong press starts the count again. */
+/** The streak: fifty right presses in a row add 5 s, and a wrong press starts the count again. */
 public class StreakTest extends GameTestBase {
 
 	private void pressRightTimes(int times) {

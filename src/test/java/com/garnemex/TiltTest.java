@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Job 14: an accelerometer reading sets the activity's gravity. */
+/** An accelerometer reading sets the activity's gravity. */
 public class TiltTest extends GameTestBase {
 
 	@Test
